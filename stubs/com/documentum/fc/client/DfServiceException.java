@@ -1,0 +1,12 @@
+// Stand-in for DFC (Documentum Foundation Classes)
+package com.documentum.fc.client;
+
+import com.documentum.fc.common.DfException;
+
+public class DfServiceException extends DfException
+{
+	public DfServiceException(String message)
+	{
+		super(message);
+	}
+}
