@@ -33,27 +33,27 @@ public class OracleServer implements Driver, InvocationHandler
 		}
 	}
 
-	static Object open(Class<?> type, OracleServer handler)
+	static Object open(Class<?> type, String sql, Integer serial_no)
 	{
+		OracleServer handler = new OracleServer();
+		handler.sql = sql;
+		handler.serial_no = serial_no;
 		return Proxy.newProxyInstance(OracleServer.class.getClassLoader(), new Class<?>[] { type }, handler);
 	}
 
 	public Object invoke(Object proxy, Method method, Object[] args)
 	{
-		OracleServer next = new OracleServer();
 		switch(method.getName())
 		{
 			case "prepareStatement":
 			case "prepareCall":
-				next.sql = (String)args[0];
-				return open(method.getReturnType(), next);
+				return open(method.getReturnType(), (String)args[0], null);
 			case "setString":
 			case "setInt":
 				values.put(args[0], args[1]);
 				return null;
 			case "executeQuery":
-				next.serial_no = sessions.get(values.get(1));
-				return open(ResultSet.class, next);
+				return open(ResultSet.class, null, sessions.get(values.get(1)));
 			case "next":
 				boolean row = serial_no != null && !read;
 				read = true;
@@ -61,8 +61,9 @@ public class OracleServer implements Driver, InvocationHandler
 			case "getInt":
 				return serial_no;
 			case "executeUpdate":
-				calls.add(sql + " " + values.values());
-				System.out.println("oracle stand-in executed: " + calls.get(calls.size() - 1));
+				String call = sql + " " + values.values();
+				calls.add(call);
+				System.out.println("oracle stand-in executed: " + call);
 				return 0;
 			default:
 				return null;
@@ -71,7 +72,7 @@ public class OracleServer implements Driver, InvocationHandler
 
 	public Connection connect(String url, Properties info)
 	{
-		return acceptsURL(url) ? (Connection)open(Connection.class, this) : null;
+		return acceptsURL(url) ? (Connection)open(Connection.class, null, null) : null;
 	}
 
 	public boolean acceptsURL(String url)
