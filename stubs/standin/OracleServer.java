@@ -1,4 +1,4 @@
-// Stand-in for an Oracle database server: v$session is sessions (sid to serial#, from
+// Stand-in for an Oracle database server at localhost:1521: v$session is sessions (sid to serial#, from
 // -Doracle.sessions=42:1234,43:77); each call executed is kept in calls and printed.
 package standin;
 
@@ -77,7 +77,7 @@ public class OracleServer implements Driver, InvocationHandler
 
 	public boolean acceptsURL(String url)
 	{
-		return url.startsWith("jdbc:oracle:thin:");
+		return url.startsWith("jdbc:oracle:thin:@localhost:1521:");
 	}
 
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info)

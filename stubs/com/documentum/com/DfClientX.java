@@ -1,4 +1,4 @@
-// Stand-in for DFC (Documentum Foundation Classes)
+// Stand-in for Documentum's DFC
 package com.documentum.com;
 
 import com.documentum.fc.client.DfServiceException;

@@ -1,11 +1,7 @@
-// Stand-in for DFC (Documentum Foundation Classes)
+// Stand-in for Documentum's DFC
 package com.documentum.fc.client;
 
 public interface IDfService
 {
-	public String getVersion();
-
-	public String getVendorString();
-
 	public boolean isCompatible(String version);
 }

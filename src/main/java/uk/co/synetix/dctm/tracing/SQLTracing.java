@@ -61,6 +61,7 @@ public class SQLTracing extends DfService implements ISQLTracing
 		}
 		catch(SQLException sqle)
 		{
+			throw new DfServiceException(sqle.getMessage());
 		}
 	}
 	

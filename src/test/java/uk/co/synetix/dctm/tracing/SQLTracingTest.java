@@ -2,6 +2,7 @@ package uk.co.synetix.dctm.tracing;
 
 import static org.junit.Assert.*;
 
+import com.documentum.fc.client.DfServiceException;
 import com.documentum.fc.client.IDfService;
 
 import java.util.List;
@@ -34,6 +35,7 @@ public class SQLTracingTest
 		SQLTracing.main(args("42"));
 		SQLTracing.main(args("44"));
 		SQLTracing.main(new String[] { "42", "12" });
+		assertThrows(DfServiceException.class, () -> new SQLTracing().Trace("42", "12", "localhost", "1", "ORCL", "scott", "tiger"));
 		assertEquals(List.of(SET_EV + "[42, 1234, 12]", SET_EV + "[44, 0, 12]"), OracleServer.calls);
 	}
 
