@@ -38,7 +38,6 @@ public class SQLTracing extends DfService implements ISQLTracing
 		String username,
 		String password) throws DfServiceException
 	{
-		int serial_no = 0;
 		String connect_string = null;
 		try
 		{
