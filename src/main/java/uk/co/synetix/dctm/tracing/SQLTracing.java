@@ -69,13 +69,13 @@ public class SQLTracing extends DfService implements ISQLTracing
 	{
 		String s = "begin  sys.DBMS_SYSTEM.set_ev(?,?,10046,?,''); end;";
 					System.out.println(s);
-		CallableStatement copystmt = conn.prepareCall(s);
-		copystmt.setString(1, session_id);
-		copystmt.setInt(2, serial_no);
-		copystmt.setString(3, trace_level);
-		copystmt.executeUpdate();
+		CallableStatement stmt = conn.prepareCall(s);
+		stmt.setString(1, session_id);
+		stmt.setInt(2, serial_no);
+		stmt.setString(3, trace_level);
+		stmt.executeUpdate();
 		
-		copystmt.close();
+		stmt.close();
 	}
 	
 	int GetSerialNoFromSid(String session_id) throws SQLException
